@@ -1,0 +1,31 @@
+/*
+ * Stores the speed unit picked in the settings dialog and then redraws the settings list.
+ */
+package com.sollavo.carmeter;
+
+import android.content.DialogInterface;
+
+class UnitChoiceListener implements DialogInterface.OnClickListener {
+	private final SettingsFrag settings;
+
+	UnitChoiceListener(SettingsFrag settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+		// Any label other than the first counts as metric, so choosing index 0 stores 0 and index
+		// 1 stores 1.
+		boolean metric = !((String) settings.speedUnits[which]).trim().equals(settings.speedUnits[0]);
+		int intUnit;
+		if (metric)
+			intUnit = 1;
+		else
+			intUnit = 0;
+		android.support.v4.content.p.a();
+		MainActivity.settings.setSpeedUnit(intUnit);
+		// Rebuilding the list makes its speed-unit row show the new label.
+		settings.populateList(settings.rootView);
+	}
+}

@@ -1,0 +1,28 @@
+package com.sollavo.carmeter.utils;
+
+import android.util.Log;
+
+import com.sollavo.carmeter.MainActivity;
+
+public class RemoteConfigFetchRunnable implements Runnable{
+    @Override
+    public void run() {
+        try {
+            MainActivity instance = MainActivity.instance;
+            try {
+                // This inner catch keeps a config failure from skipping ele.start().
+                com.google.firebase.k.a_2.b().a(86400L).a(new RemoteConfigListener());
+            } catch(Exception e) {
+                Log.e("RPM", "Exception:", e);
+            }
+            AlarmElephant ele = new AlarmElephant();
+            // A null MainActivity.instance throws here; the outer catch logs it and start is
+            // skipped.
+            MainActivity.instance.getApplication();
+            ele.start();
+        }
+        catch(Exception e) {
+            Log.e("RPM", "Exception:", e);
+        }
+    }
+}
