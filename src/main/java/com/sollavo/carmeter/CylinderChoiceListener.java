@@ -18,7 +18,7 @@ class CylinderChoiceListener implements DialogInterface.OnClickListener {
 		// The position indexes cylinderCounts, so position 3 parses "4" and stores 4 cylinders.
 		int cylinders = Integer.parseInt((String) settings.cylinderCounts[position]);
 		android.support.v4.content.p.a();
-		MainActivity.settings.setCylinders(cylinders);
+		MainActivity.settings.saveCylinders(cylinders);
 		settings.populateList(settings.rootView);
 	}
 }

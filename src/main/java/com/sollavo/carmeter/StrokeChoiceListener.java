@@ -23,7 +23,7 @@ class StrokeChoiceListener implements DialogInterface.OnClickListener {
 		else
 			stroke = 4;
 		android.support.v4.content.p.a();
-		MainActivity.settings.setStrokeType(stroke);
+		MainActivity.settings.saveStrokeType(stroke);
 		settings.populateList(settings.rootView);
 	}
 }

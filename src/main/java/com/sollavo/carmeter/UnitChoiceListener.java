@@ -24,7 +24,7 @@ class UnitChoiceListener implements DialogInterface.OnClickListener {
 		else
 			intUnit = 0;
 		android.support.v4.content.p.a();
-		MainActivity.settings.setSpeedUnit(intUnit);
+		MainActivity.settings.saveSpeedUnit(intUnit);
 		// Rebuilding the list makes its speed-unit row show the new label.
 		settings.populateList(settings.rootView);
 	}

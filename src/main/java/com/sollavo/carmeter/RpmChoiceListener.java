@@ -1,0 +1,24 @@
+/*
+ * Stores the maximum RPM picked in the settings dialog and then redraws the settings list.
+ */
+package com.sollavo.carmeter;
+
+import android.content.DialogInterface;
+
+class RpmChoiceListener implements DialogInterface.OnClickListener {
+	private final SettingsFrag settings;
+
+	RpmChoiceListener(SettingsFrag settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int position) {
+		dialog.cancel();
+		// The label's number is stored, so " 2500 RPM" stores 2500 and "18000 RPM" stores 18000.
+		int maxRpm = Integer.parseInt(((String) settings.rpmLabels[position]).replace("RPM", "").trim());
+		android.support.v4.content.p.a();
+		MainActivity.settings.saveMaxRpm(maxRpm);
+		settings.populateList(settings.rootView);
+	}
+}

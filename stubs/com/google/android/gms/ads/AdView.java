@@ -1,0 +1,37 @@
+/*
+ * Stand-in for AdMob's banner AdView: there is no ad network here, so a load fills at once with
+ * a plain placeholder, a solid bar with the word "Ad".
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+
+    // Kept for the caller; a load here cannot fail and has no success callback, so it is never called.
+    private a_2 listener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(a_2 listener) {
+        this.listener = listener;
+    }
+
+    // Loads: fills at once with the placeholder bar; never calls the listener.
+    public void a(AdRequest request) {
+        setText("Ad");
+        setGravity(Gravity.CENTER);
+        setBackgroundColor(Color.DKGRAY);
+        setTextColor(Color.WHITE);
+    }
+}
