@@ -20,9 +20,7 @@ public class a_2 {
 
     // Fetch: nothing to download, so it returns a task that has already succeeded.
     public e a(long cacheSeconds) {
-        e task = new e();
-        task.setResult(true);
-        return task;
+        return new e(true);
     }
 
     // Activate: the values are read live from the system properties, so there is nothing to

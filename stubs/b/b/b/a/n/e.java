@@ -1,47 +1,25 @@
 /*
  * Stand-in for Google Play services' task (b.b.b.a.n.e), as Firebase Remote Config's fetch
- * returns it: the Play services task library is not served here. A task starts pending and is
- * completed once with setResult; completion listeners run then, or at once if already complete.
+ * returns it: the Play services task library is not served here. The stand-in's fetch has nothing
+ * to wait for, so a task is complete when it is made, and a completion listener runs at once.
  */
 package b.b.b.a.n;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class e {
 
-    private final List<a_2> listeners = new ArrayList<>();
-    private boolean complete;
-    private boolean succeeded;
+    private final boolean succeeded;
 
-    // Completes the task and runs the listeners added so far; later calls are ignored.
-    public void setResult(boolean succeeded) {
-        List<a_2> toRun;
-        synchronized (this) {
-            if (complete)
-                return;
-            complete = true;
-            this.succeeded = succeeded;
-            toRun = new ArrayList<>(listeners);
-            listeners.clear();
-        }
-        for (a_2 listener : toRun)
-            listener.a(this);
+    public e(boolean succeeded) {
+        this.succeeded = succeeded;
     }
 
     // Whether the task completed successfully.
-    public synchronized boolean d() {
-        return complete && succeeded;
+    public boolean d() {
+        return succeeded;
     }
 
-    // Adds a completion listener; runs it at once if the task is already complete.
+    // Adds a completion listener: the task is already complete, so it runs at once.
     public e a(a_2 listener) {
-        synchronized (this) {
-            if (!complete) {
-                listeners.add(listener);
-                return this;
-            }
-        }
         listener.a(this);
         return this;
     }

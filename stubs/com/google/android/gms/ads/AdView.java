@@ -15,10 +15,6 @@ public class AdView extends TextView {
     // Kept for the caller; a load here cannot fail and has no success callback, so it is never called.
     private a_2 listener;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
