@@ -1,31 +1,22 @@
 /*
  * Stand-in for Google Play services' location settings request builder
- * (com.google.android.gms.location.c_2): Play services is not here.
+ * (com.google.android.gms.location.c_2): Play services is not here. The stand-in's settings check
+ * asks only whether GPS is on, so nothing set here is kept.
  */
 package com.google.android.gms.location;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class c_2 {
 
-    private final List<LocationRequest> requests = new ArrayList<>();
-    private boolean alwaysShow;
-
-    public c_2() {}
-
     public c_2 a(LocationRequest request) {
-        requests.add(request);
         return this;
     }
 
     public c_2 a(boolean alwaysShow) {
-        this.alwaysShow = alwaysShow;
         return this;
     }
 
     // Builds the request.
     public LocationSettingsRequest a() {
-        return new LocationSettingsRequest(new ArrayList<>(requests), alwaysShow);
+        return new LocationSettingsRequest();
     }
 }
