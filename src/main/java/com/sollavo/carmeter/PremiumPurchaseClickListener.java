@@ -20,19 +20,19 @@ class PremiumPurchaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
+        // Uses the static MainActivity.instance when no activity was given to the constructor.
+        MainActivity mainActivity = (this.activity!=null) ? this.activity : MainActivity.instance;
         try {
             MainActivity.permissionPending = true;
-            // Uses the static MainActivity.instance when no activity was given to the constructor.
-            MainActivity mainActivity = (this.activity!=null) ? this.activity : MainActivity.instance;
             try {
-                activity.iabHelper.launchPurchaseFlow(mainActivity, "premiumadsok2", 10001,
-                        activity.purchaseFinishedListener, "");
+                mainActivity.iabHelper.launchPurchaseFlow(mainActivity, "premiumadsok2", 10001,
+                        mainActivity.purchaseFinishedListener, "");
             } catch (Exception e) {
-                activity.iabHelper.launchPurchaseFlow((Activity) arg0.getContext(), "premiumadsok2", 10001,
-                        activity.purchaseFinishedListener, "");
+                mainActivity.iabHelper.launchPurchaseFlow((Activity) arg0.getContext(), "premiumadsok2", 10001,
+                        mainActivity.purchaseFinishedListener, "");
             }
         } catch (IabException e) {
-            activity.reportError(
+            mainActivity.reportError(
                     "Error launching purchase flow. Another async operation in progress.");
         }
     }

@@ -96,6 +96,10 @@ public class PurchaseTest {
         assertTrue(settled());
         activity.findViewById(R.id.removeAdsButton).performClick();
         assertEquals("Error: Error purchasing: IabResult: Unable to buy item (response: 4)", alert());
+        // A listener made without an activity falls back to MainActivity.instance.
+        ShadowAlertDialog.reset();
+        new PremiumPurchaseClickListener(null).onClick(activity.findViewById(R.id.removeAdsButton));
+        assertEquals("Error: Error purchasing: IabResult: Unable to buy item (response: 4)", alert());
 
         activity.onActivityResult(10001, Activity.RESULT_OK, result(1, ""));
         assertEquals("Error: Error purchasing. Authenticity verification failed.", alert());

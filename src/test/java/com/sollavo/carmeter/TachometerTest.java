@@ -99,7 +99,7 @@ public class TachometerTest {
     }
 
     @Test
-    public void pureTonePeaksInItsBin() {
+    public void pureTonePeaksInItsBinWithLittleLeakage() {
         int size = 4096;
         WindowedFft fft = new WindowedFft(size, 44100);
         for (float hz : new float[] { 100f, 1000f, 5000f }) {
@@ -112,6 +112,14 @@ public class TachometerTest {
                 if (fft.magnitudes[bin] > fft.magnitudes[peak])
                     peak = bin;
             assertEquals(fft.frequencyToBin(hz), peak);
+            // The window keeps bins ten or more from the peak under 1% of it, above the lowest bin.
+            float low = fft.magnitudes[peak];
+            for (float m : fft.magnitudes)
+                low = Math.min(low, m);
+            for (int bin = 0; bin < fft.magnitudes.length; bin++)
+                if (Math.abs(bin - peak) >= 10)
+                    assertTrue(hz + " Hz, bin " + bin,
+                            fft.magnitudes[bin] - low < 0.01f * (fft.magnitudes[peak] - low));
         }
     }
 }

@@ -112,7 +112,7 @@ public class WindowedFft
 
         // Generate the windowing table; the first entry stays 0.
         for (i = 1; i < size; i++) {
-            window[i] = (float)(Math.cos(2.0 * Math.PI * (double)i / (double)k) * .46 + .54);
+            window[i] = (float)(.54 - Math.cos(2.0 * Math.PI * (double)i / (double)k) * .46);
         }
     }
 
@@ -142,7 +142,7 @@ public class WindowedFft
             // The caller's source array is changed in place, and it must not be longer than size
             // or window and real overflow.
             source[i] *= window[i];
-            real[i] = source[bitReversed[i]];
+            real[bitReversed[i]] = source[i];
             imag[i] = 0.0f;
         }
 

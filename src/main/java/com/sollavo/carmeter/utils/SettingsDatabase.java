@@ -44,6 +44,7 @@ public class SettingsDatabase {
                 cursor.moveToPosition(0);
                 settingID = cursor.getInt(cursor.getColumnIndex("id"));
             }
+            cursor.close();
         } catch (Exception e) {
             p.a(e);
         }
@@ -97,6 +98,7 @@ public class SettingsDatabase {
                 cursor.moveToPosition(0);
                 settingID = cursor.getInt(cursor.getColumnIndex("id"));
             }
+            cursor.close();
         } catch (Exception e) {
             p.a(e);
         }
@@ -145,6 +147,7 @@ public class SettingsDatabase {
                 cursor.moveToPosition(0);
                 settingID = cursor.getInt(cursor.getColumnIndex("id"));
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -191,6 +194,7 @@ public class SettingsDatabase {
                 cursor.moveToPosition(0);
                 settingID = cursor.getInt(cursor.getColumnIndex("id"));
             }
+            cursor.close();
         } catch (Exception e) {
             p.a(e);
         }
@@ -239,6 +243,7 @@ public class SettingsDatabase {
                 cursor.moveToPosition(0);
                 settingID = cursor.getInt(cursor.getColumnIndex("id"));
             }
+            cursor.close();
         } catch (Exception e) {
             p.a(e);
         }
@@ -294,8 +299,11 @@ public class SettingsDatabase {
             if (count > 0) {
                 cursor.moveToPosition(0);
 
-                return cursor.getInt(cursor.getColumnIndex("cylinders"));
+                int cylinders = cursor.getInt(cursor.getColumnIndex("cylinders"));
+                cursor.close();
+                return cylinders;
             }
+            cursor.close();
         } catch (Exception e) {
             p.a(e);
         }
@@ -319,8 +327,11 @@ public class SettingsDatabase {
             if (count > 0) {
                 cursor.moveToPosition(0);
 
-                return cursor.getInt(cursor.getColumnIndex("max_rpm"));
+                int maxRpm = cursor.getInt(cursor.getColumnIndex("max_rpm"));
+                cursor.close();
+                return maxRpm;
             }
+            cursor.close();
         } catch (Exception e) {
             p.a(e);
         }
@@ -344,8 +355,11 @@ public class SettingsDatabase {
             if (count > 0) {
                 cursor.moveToPosition(0);
 
-                return cursor.getInt(cursor.getColumnIndex("max_speed"));
+                int maxSpeed = cursor.getInt(cursor.getColumnIndex("max_speed"));
+                cursor.close();
+                return maxSpeed;
             }
+            cursor.close();
         } catch (Exception e) {
             p.a(e);
         }
@@ -371,8 +385,11 @@ public class SettingsDatabase {
             if (count > 0) {
                 cursor.moveToPosition(0);
 
-                return cursor.getInt(cursor.getColumnIndex("speed_unit"));
+                int speedUnit = cursor.getInt(cursor.getColumnIndex("speed_unit"));
+                cursor.close();
+                return speedUnit;
             }
+            cursor.close();
         } catch (Exception e2) {
             p.a(e2);
         }
@@ -409,8 +426,11 @@ public class SettingsDatabase {
             if (count > 0) {
                 cursor.moveToPosition(0);
 
-                return cursor.getInt(cursor.getColumnIndex("stroke_type"));
+                int strokeType = cursor.getInt(cursor.getColumnIndex("stroke_type"));
+                cursor.close();
+                return strokeType;
             }
+            cursor.close();
         } catch (Exception e) {
             p.a(e);
         }

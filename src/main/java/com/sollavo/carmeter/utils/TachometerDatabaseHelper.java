@@ -40,8 +40,8 @@ class TachometerDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Only upgrades from version 1 change the schema: to 2 adds stroke_type, to 3 adds
-        // stroke_type and elephant_data.
+        // From version 1, to 2 adds stroke_type, to 3 adds stroke_type and elephant_data; from
+        // version 2, to 3 adds elephant_data.
         if (oldVersion == 1) {
             if (newVersion == 2) {
                 db.execSQL("CREATE TABLE stroke_type(id \tinteger primary key autoincrement,"
@@ -56,6 +56,9 @@ class TachometerDatabaseHelper extends SQLiteOpenHelper {
                 db.execSQL("CREATE TABLE elephant_data(id \tinteger primary key autoincrement,"
                         + "enabled" + " \tinteger" + ");");
             }
+        } else if (oldVersion == 2 && newVersion == 3) {
+            db.execSQL("CREATE TABLE elephant_data(id \tinteger primary key autoincrement,"
+                    + "enabled" + " \tinteger" + ");");
         }
     }
 }

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.function.IntPredicate;
 import java.util.function.IntSupplier;
@@ -57,22 +58,27 @@ public class SettingsDatabaseTest {
         }
     }
 
-    // A version-1 database is upgraded to 3: stroke_type and elephant_data appear, old values stay.
+    // Version-1 and version-2 databases are upgraded to 3: the tables they lack appear, old values stay.
     @Test
-    public void upgradeFromVersionOne() {
-        SQLiteDatabase v1 = app.openOrCreateDatabase("tachometer", 0, null);
-        for (String t : new String[] {"max_rmp", "max_speed", "speed_unit", "cylinders"})
-            v1.execSQL("CREATE TABLE " + t + "(id integer primary key autoincrement,"
-                    + ("max_rmp".equals(t) ? "max_rpm" : t) + " integer);");
-        v1.execSQL("INSERT INTO max_rmp(max_rpm) VALUES(5000)");
-        v1.setVersion(1);
-        v1.close();
-        SettingsDatabase db = new SettingsDatabase(app);
-        assertEquals(5000, db.getMaxRpm());
-        assertTrue(db.saveStrokeType(2));
-        assertEquals(2, db.getStrokeType());
-        SQLiteDatabase sql = app.openOrCreateDatabase("tachometer", 0, null);
-        assertEquals(3, sql.getVersion());
-        assertEquals(0, DatabaseUtils.queryNumEntries(sql, "elephant_data"));
+    public void upgradeToVersionThree() {
+        String[] tables = {"max_rmp", "max_speed", "speed_unit", "cylinders", "stroke_type"};
+        for (int version = 1; version <= 2; version++) {
+            app.deleteDatabase("tachometer");
+            SQLiteDatabase old = app.openOrCreateDatabase("tachometer", 0, null);
+            for (String t : Arrays.copyOf(tables, version + 3))
+                old.execSQL("CREATE TABLE " + t + "(id integer primary key autoincrement,"
+                        + ("max_rmp".equals(t) ? "max_rpm" : t) + " integer);");
+            old.execSQL("INSERT INTO max_rmp(max_rpm) VALUES(5000)");
+            old.setVersion(version);
+            old.close();
+            SettingsDatabase db = new SettingsDatabase(app);
+            assertEquals(5000, db.getMaxRpm());
+            assertTrue(db.saveStrokeType(2));
+            assertEquals(2, db.getStrokeType());
+            SQLiteDatabase sql = app.openOrCreateDatabase("tachometer", 0, null);
+            assertEquals(3, sql.getVersion());
+            assertEquals(0, DatabaseUtils.queryNumEntries(sql, "elephant_data"));
+            sql.close();
+        }
     }
 }
