@@ -24,23 +24,27 @@ class AudioMonitor implements Runnable {
 	final MainActivity context;
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private final WindowedFft fft = new WindowedFft(BLOCK_SIZE, SAMPLE_RATE);
-	private volatile boolean running;
-	private Thread thread;
+	// The reading thread; one that is no longer this ends after its current block.
+	private volatile Thread thread;
+	// The stored engine, read at each start: settings change only while the main screen is away.
+	private int cylinders, strokeType, maxRpm;
 
 	AudioMonitor(MainActivity context) {
 		this.context = context;
 	}
 
 	void start() {
-		if (running)
+		if (thread != null)
 			return;
-		running = true;
+		android.support.v4.content.p.a();
+		cylinders = MainActivity.settings.getCylinders();
+		strokeType = MainActivity.settings.getStrokeType();
+		maxRpm = MainActivity.settings.getMaxRpm();
 		thread = new Thread(this, "AudioMonitor");
 		thread.start();
 	}
 
 	void stop() {
-		running = false;
 		if (thread != null)
 			thread.interrupt();
 		thread = null;
@@ -63,10 +67,6 @@ class AudioMonitor implements Runnable {
 	 * the stored maximum RPM.
 	 */
 	float measureRpm(float[] samples) {
-		android.support.v4.content.p.a();
-		int cylinders = MainActivity.settings.getCylinders();
-		int strokeType = MainActivity.settings.getStrokeType();
-		int maxRpm = MainActivity.settings.getMaxRpm();
 		fft.transform(samples);
 		int lastBin = fft.frequencyToBin(frequencyForRpm(maxRpm, cylinders, strokeType));
 		int peak = 1;
@@ -91,7 +91,7 @@ class AudioMonitor implements Runnable {
 			recorder.startRecording();
 			short[] block = new short[BLOCK_SIZE];
 			float[] samples = new float[BLOCK_SIZE];
-			while (running) {
+			while (thread == Thread.currentThread()) {
 				// A blocking read, so it returns only with a full block, or short when stopped.
 				if (recorder.read(block, 0, BLOCK_SIZE) < 0) {
 					fail();
@@ -114,7 +114,7 @@ class AudioMonitor implements Runnable {
 	}
 
 	private void fail() {
-		running = false;
+		thread = null;
 		mainHandler.post(new AudioErrorDialogRunnable(this));
 	}
 }

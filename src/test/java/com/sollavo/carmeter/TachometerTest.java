@@ -66,9 +66,11 @@ public class TachometerTest {
         controller.resume();
         assertTrue(gaugeNear(1500, binRpm(4, 2)));
 
+        controller.pause();
         MainActivity.settings.saveStrokeType(4);
         MainActivity.settings.saveCylinders(6);
         AppStart.sound = tone(150);
+        controller.resume();
         assertTrue(gaugeNear(3000, binRpm(6, 4)));
     }
 
