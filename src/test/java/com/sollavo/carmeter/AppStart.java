@@ -31,6 +31,12 @@ final class AppStart {
     static ActivityController<MainActivity> start() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION);
+        installMicrophone();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Makes the host's microphone hear sound, at the rate a real one records. */
+    static void installMicrophone() {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private long next;
 
@@ -45,7 +51,6 @@ final class AppStart {
                 return size;
             }
         });
-        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
