@@ -6,19 +6,19 @@ package com.sollavo.carmeter;
 import android.content.DialogInterface;
 
 class CylinderChoiceListener implements DialogInterface.OnClickListener {
-	private final SettingsFrag settings;
+	private final SettingsFrag frag;
 
-	CylinderChoiceListener(SettingsFrag settings) {
-		this.settings = settings;
+	CylinderChoiceListener(SettingsFrag frag) {
+		this.frag = frag;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int position) {
 		dialog.cancel();
 		// The position indexes cylinderCounts, so position 3 parses "4" and stores 4 cylinders.
-		int cylinders = Integer.parseInt((String) settings.cylinderCounts[position]);
+		int cylinders = Integer.parseInt((String) frag.cylinderCounts[position]);
 		android.support.v4.content.p.a();
 		MainActivity.settings.saveCylinders(cylinders);
-		settings.populateList(settings.rootView);
+		frag.populateList(frag.rootView);
 	}
 }

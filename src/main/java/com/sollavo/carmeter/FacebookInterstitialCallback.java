@@ -20,24 +20,24 @@ class FacebookInterstitialCallback implements InterstitialAdListener {
 	 * Reloads straight away with no delay or count, so each failed load starts another load.
 	 */
 	@Override
-	public void onError(Ad arg0, AdError arg1) {
+	public void onError(Ad ad, AdError error) {
 		// In case the loading has failed, just try again :)
 		activity.facebookInterstitial.loadAd();
 	}
 
 	@Override
-	public void onAdClicked(Ad arg0) {}
+	public void onAdClicked(Ad ad) {}
 
 	@Override
-	public void onAdLoaded(Ad arg0) {}
+	public void onAdLoaded(Ad ad) {}
 
 	@Override
-	public void onInterstitialDismissed(Ad arg0) {}
+	public void onInterstitialDismissed(Ad ad) {}
 
 	@Override
-	public void onInterstitialDisplayed(Ad arg0) {}
+	public void onInterstitialDisplayed(Ad ad) {}
 
 	@Override
-	public void onLoggingImpression(Ad arg0) {}
+	public void onLoggingImpression(Ad ad) {}
 
 }

@@ -77,10 +77,10 @@ public class GpsLocationTracker implements LocationListener {
         metric = isMetric;
     }
 
-    public void onProviderDisabled(String arg0) {}
+    public void onProviderDisabled(String provider) {}
 
-    public void onProviderEnabled(String arg0) {}
+    public void onProviderEnabled(String provider) {}
 
-    public void onStatusChanged(String arg0, int arg1, Bundle arg2) {}
+    public void onStatusChanged(String provider, int status, Bundle extras) {}
 
 }

@@ -17,12 +17,12 @@ class InterstitialPreloadListener implements b.b.b.a.n.a_2 {
     }
 
     @Override
-    public void a(b.b.b.a.n.e configFetchReq) {
+    public void a(b.b.b.a.n.e task) {
         try {
-            if (configFetchReq.d()) {
+            if (task.d()) {
                 com.google.firebase.k.a_2.b().a();
-                long shortMult2 = com.google.firebase.k.a_2.b().a("enable_admob_mInterstitialAd");
-                if (shortMult2 == 1) {
+                long interstitialFlag = com.google.firebase.k.a_2.b().a("enable_admob_mInterstitialAd");
+                if (interstitialFlag == 1) {
                     if (activity.admobInterstitial != null && activity.admobInterstitial.a())
                         activity.admobInterstitial.b();
                     else

@@ -16,13 +16,13 @@ class RemoteConfigListener implements b.b.b.a.n.a_2 {
     }
 
     @Override
-    public void a(b.b.b.a.n.e configFetchReq) {
+    public void a(b.b.b.a.n.e task) {
         try {
-            if (configFetchReq.d()) {
+            if (task.d()) {
                 com.google.firebase.k.a_2.b().a();
-                long shortMult = com.google.firebase.k.a_2.b().a("enable_admob_mInterstitialAd");
+                long interstitialFlag = com.google.firebase.k.a_2.b().a("enable_admob_mInterstitialAd");
                 // Reload the AdMob ad when the remote flag enables it
-                if (shortMult == 1) {
+                if (interstitialFlag == 1) {
                     activity.reloadAdRequest();
                 }
             }

@@ -6,10 +6,10 @@ package com.sollavo.carmeter;
 import android.content.DialogInterface;
 
 class StrokeChoiceListener implements DialogInterface.OnClickListener {
-	private final SettingsFrag settings;
+	private final SettingsFrag frag;
 
-	StrokeChoiceListener(SettingsFrag settings) {
-		this.settings = settings;
+	StrokeChoiceListener(SettingsFrag frag) {
+		this.frag = frag;
 	}
 
 	@Override
@@ -18,12 +18,12 @@ class StrokeChoiceListener implements DialogInterface.OnClickListener {
 		int stroke;
 		// If the trimmed label equals the first entry, 2 strokes is stored; any other choice
 		// stores 4.
-		if (((String) settings.strokeTypes[which]).trim().equals(settings.strokeTypes[0]))
+		if (((String) frag.strokeTypes[which]).trim().equals(frag.strokeTypes[0]))
 			stroke = 2;
 		else
 			stroke = 4;
 		android.support.v4.content.p.a();
 		MainActivity.settings.saveStrokeType(stroke);
-		settings.populateList(settings.rootView);
+		frag.populateList(frag.rootView);
 	}
 }

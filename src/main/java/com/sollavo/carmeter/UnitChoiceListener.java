@@ -6,10 +6,10 @@ package com.sollavo.carmeter;
 import android.content.DialogInterface;
 
 class UnitChoiceListener implements DialogInterface.OnClickListener {
-	private final SettingsFrag settings;
+	private final SettingsFrag frag;
 
-	UnitChoiceListener(SettingsFrag settings) {
-		this.settings = settings;
+	UnitChoiceListener(SettingsFrag frag) {
+		this.frag = frag;
 	}
 
 	@Override
@@ -17,7 +17,7 @@ class UnitChoiceListener implements DialogInterface.OnClickListener {
 		dialog.cancel();
 		// Any label other than the first counts as metric, so choosing index 0 stores 0 and index
 		// 1 stores 1.
-		boolean metric = !((String) settings.speedUnits[which]).trim().equals(settings.speedUnits[0]);
+		boolean metric = !((String) frag.speedUnits[which]).trim().equals(frag.speedUnits[0]);
 		int intUnit;
 		if (metric)
 			intUnit = 1;
@@ -26,6 +26,6 @@ class UnitChoiceListener implements DialogInterface.OnClickListener {
 		android.support.v4.content.p.a();
 		MainActivity.settings.saveSpeedUnit(intUnit);
 		// Rebuilding the list makes its speed-unit row show the new label.
-		settings.populateList(settings.rootView);
+		frag.populateList(frag.rootView);
 	}
 }

@@ -197,12 +197,12 @@ public class WindowedFft
      * Returns the nearest bin for a frequency in Hz, clamped to 0 and size / 2; at 44100 Hz and
      * 1024 samples, 1000 Hz gives 23.2, rounded to 23.
      */
-    public int frequencyToBin(float cmp) {
-        if(cmp < binWidth/2f) return 0;
+    public int frequencyToBin(float frequency) {
+        if(frequency < binWidth/2f) return 0;
         // sampleRate / 2 is integer division, so an odd rate rounds down before the half-bin is
         // subtracted.
-        if(cmp > sampleRate/2-binWidth/2f) return magnitudes.length-1;
+        if(frequency > sampleRate/2-binWidth/2f) return magnitudes.length-1;
         // Otherwise take the nearest bin
-        return Math.max(Math.round(cmp / sampleRate*size), 0);
+        return Math.max(Math.round(frequency / sampleRate*size), 0);
     }
 }

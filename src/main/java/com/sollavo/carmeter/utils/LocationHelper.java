@@ -18,21 +18,21 @@ public class LocationHelper {
      * results go to the listener classes in this package.
      */
     public static void checkLocationSettings(Activity activity) {
-        r gapii = new r(activity);
-        gapii.a(com.google.android.gms.location.b_2.c);
-        gapii.a(new LocationConnectionCallbacks(activity));
-        gapii.a(new LocationConnectionFailedListener(activity));
-        u built = gapii.a();
-        built.c();
+        r clientBuilder = new r(activity);
+        clientBuilder.a(com.google.android.gms.location.b_2.c);
+        clientBuilder.a(new LocationConnectionCallbacks(activity));
+        clientBuilder.a(new LocationConnectionFailedListener(activity));
+        u client = clientBuilder.a();
+        client.c();
 
-        LocationRequest lr = new LocationRequest();
-        lr.a(100); // high accuracy
-        lr.b(30000L);
-        lr.a(5000L);
+        LocationRequest request = new LocationRequest();
+        request.a(100); // high accuracy
+        request.b(30000L);
+        request.a(5000L);
 
-        com.google.android.gms.location.c_2 lsr = new com.google.android.gms.location.c_2();
-        lsr.a(lr);
-        lsr.a(true);
-        com.google.android.gms.location.b_2.d.a(built, lsr.a()).a(new LocationSettingsCallback(activity));
+        com.google.android.gms.location.c_2 settingsBuilder = new com.google.android.gms.location.c_2();
+        settingsBuilder.a(request);
+        settingsBuilder.a(true);
+        com.google.android.gms.location.b_2.d.a(client, settingsBuilder.a()).a(new LocationSettingsCallback(activity));
     }
 }

@@ -30,7 +30,7 @@ final class LocationSettingsCallback implements c0 {
                 // request code 1000.
                 MainActivity.permissionPending = true;
                 status.a(activity, 1000);
-            } catch(IntentSender.SendIntentException t) {
+            } catch(IntentSender.SendIntentException e) {
                 // If the prompt cannot be started, the plain GPS dialog is shown instead.
                 LocationHelper.showGpsDialog(activity);
             }

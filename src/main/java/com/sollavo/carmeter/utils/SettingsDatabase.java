@@ -16,10 +16,10 @@ public class SettingsDatabase {
     private TachometerDatabaseHelper helper;
     private SQLiteDatabase database;
 
-    public SettingsDatabase(Context instance) {
+    public SettingsDatabase(Context context) {
         // Version 3 must match the versions handled in TachometerDatabaseHelper.onUpgrade, which
         // creates the tables added after version 1.
-        helper = new TachometerDatabaseHelper(this, instance, "tachometer", null, 3);
+        helper = new TachometerDatabaseHelper(this, context, "tachometer", null, 3);
     }
 
     /**
@@ -390,8 +390,8 @@ public class SettingsDatabase {
                 return speedUnit;
             }
             cursor.close();
-        } catch (Exception e2) {
-            p.a(e2);
+        } catch (Exception e) {
+            p.a(e);
         }
 
         try {
