@@ -20,8 +20,7 @@ class AudioErrorDialogRunnable implements Runnable {
     * thread, while owner.context can still display windows.
     */
    public void run() {
-      int dialogStyle = AlertDialog.THEME_HOLO_LIGHT;
-      AlertDialog.Builder builder = new AlertDialog.Builder(owner.context, dialogStyle);
+      AlertDialog.Builder builder = new AlertDialog.Builder(owner.context, AlertDialog.THEME_HOLO_LIGHT);
       builder.setPositiveButton(R.string.Ok, new AudioErrorDismissListener(this));
       Log.e("AudioError!!!", "Error");
       builder.setTitle(owner.context.getString(R.string.AudioErrorTitle));

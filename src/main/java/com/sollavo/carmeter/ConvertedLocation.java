@@ -7,7 +7,7 @@ package com.sollavo.carmeter;
 
 import android.location.Location;
 
-public class ConvertedLocation extends android.location.Location {
+public class ConvertedLocation extends Location {
 	
 	private boolean metric = false;
 	
@@ -42,8 +42,8 @@ public class ConvertedLocation extends android.location.Location {
 	@Override
 	public float getSpeed() {
 		// For 10 m/s this returns 36 km/h when metric, and about 22.4 mph otherwise.
-		return metric ? (float)(super.getSpeed()*3.6f) :
-			(float)(super.getSpeed()*3.6f*0.621371f);	
+		return metric ? super.getSpeed()*3.6f :
+			super.getSpeed()*3.6f*0.621371f;	
 	}
 
 }

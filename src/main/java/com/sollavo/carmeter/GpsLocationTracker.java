@@ -44,8 +44,7 @@ public class GpsLocationTracker implements LocationListener {
             // raised while the provider exists is dropped, and no updates are registered.
             if (!locationManager.getAllProviders().contains(LocationManager.GPS_PROVIDER)) {
                 // No GPS hardware
-                int dialogStyle = AlertDialog.THEME_HOLO_LIGHT;
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity, dialogStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);
                 builder.setNeutralButton(android.R.string.ok,
                         new GpsDialogDismissListener(this));
                 builder.setTitle(activity.getString(R.string.gpsProviderTitle));

@@ -98,7 +98,7 @@ public class SettingsFrag extends Fragment {
 		// Stays -1, which leaves no item checked, when the stored redline is not one of the six
 		// listed values, for example 6000.
 		int selected=-1;
-		switch (Integer.valueOf(MainActivity.settings.getMaxRpm())) {
+		switch (MainActivity.settings.getMaxRpm()) {
 			case 2500: {
 				selected = 0;
 				break;
@@ -142,7 +142,7 @@ public class SettingsFrag extends Fragment {
 		// Stored maximums 100 to 500 map to indexes 0 to 4 of speedLimits. Any other value leaves
 		// selected at -1, so nothing is pre-checked.
 		int selected=-1;
-		switch (Integer.valueOf(MainActivity.settings.getMaxSpeed())) {
+		switch (MainActivity.settings.getMaxSpeed()) {
 		case 100: {
 			selected = 0;
 			break;
@@ -182,7 +182,7 @@ public class SettingsFrag extends Fragment {
 		int selected=-1;
 		// Stored unit 0 checks the first speedUnits label and 1 checks the second. Any other code
 		// leaves the list unchecked.
-		switch (Integer.valueOf(MainActivity.settings.getSpeedUnit())) {
+		switch (MainActivity.settings.getSpeedUnit()) {
 		case 0: {
 			selected = 0;
 			break;
@@ -210,7 +210,7 @@ public class SettingsFrag extends Fragment {
 		int selected=-1;
 		// Stroke type is stored as the number of strokes, 2 or 4, which maps to index 0 or 1 of
 		// strokeTypes.
-		switch (Integer.valueOf(MainActivity.settings.getStrokeType())) {
+		switch (MainActivity.settings.getStrokeType()) {
 		case 2: {
 			selected = 0;
 			break;
@@ -244,37 +244,37 @@ public class SettingsFrag extends Fragment {
 		
 		// Row ids 0 to 4 follow the list order. That order is also the position
 		// SettingsItemClickListener uses to pick a dialog.
-		listRows[0] = Integer.valueOf(0).toString();
+		listRows[0] = "0";
 		listRows[1] = (String) getResources().getText(R.string.Cylinders);
 		android.support.v4.content.p.a();
-		listRows[2] = Integer.valueOf(MainActivity.settings.getCylinders()).toString();
+		listRows[2] = Integer.toString(MainActivity.settings.getCylinders());
 		cursor.addRow(listRows);
 		
-		listRows[0] = Integer.valueOf(1).toString();
+		listRows[0] = "1";
 		listRows[1] = (String) getResources().getText(R.string.Maximum_RPM);
 		android.support.v4.content.p.a();
-		listRows[2] = Integer.valueOf(MainActivity.settings.getMaxRpm()).toString();
+		listRows[2] = Integer.toString(MainActivity.settings.getMaxRpm());
 		cursor.addRow(listRows);
 		
-		listRows[0] = Integer.valueOf(2).toString();
+		listRows[0] = "2";
 		listRows[1] = (String) getResources().getText(R.string.Maximum_Speed);
 		android.support.v4.content.p.a();
-		listRows[2] = Integer.valueOf(MainActivity.settings.getMaxSpeed()).toString();
+		listRows[2] = Integer.toString(MainActivity.settings.getMaxSpeed());
 		cursor.addRow(listRows);
 		
-		listRows[0] = Integer.valueOf(3).toString();
+		listRows[0] = "3";
 		listRows[1] = (String) getResources().getText(R.string.Speed_Unit);
 		android.support.v4.content.p.a();
 		// The stored unit is used directly as an index, so it must be 0 or 1; for example, 1 shows
 		// Km/h. Any other value throws ArrayIndexOutOfBoundsException.
-		listRows[2] = (String) speedUnits[Integer.valueOf(MainActivity.settings.getSpeedUnit())];
+		listRows[2] = (String) speedUnits[MainActivity.settings.getSpeedUnit()];
 		cursor.addRow(listRows);
 		
-		listRows[0] = Integer.valueOf(4).toString();
+		listRows[0] = "4";
 		listRows[1] = (String) getResources().getText(R.string.Stroke_Type);
 		android.support.v4.content.p.a();
 		// Stroke type 2 shows the first label; every other value, including 4, shows the second.
-		listRows[2] = (String) strokeTypes[Integer.valueOf(MainActivity.settings.getStrokeType())==2?0:1];
+		listRows[2] = (String) strokeTypes[MainActivity.settings.getStrokeType()==2?0:1];
 		cursor.addRow(listRows);
 		
 		// Maps the name column to the first text line and info to the second line of the
@@ -296,7 +296,7 @@ public class SettingsFrag extends Fragment {
 		AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
 		android.support.v4.content.p.a();
 		int selected=-1;
-		switch (Integer.valueOf(MainActivity.settings.getCylinders())) {
+		switch (MainActivity.settings.getCylinders()) {
 		case 1: {
 			selected = 0;
 			break;

@@ -30,17 +30,17 @@ public class SettingsFragActivity extends FragmentActivity{
         buttonHeight = MainActivity.screenHeight/6;
 
         contentView = (FrameLayout) findViewById(R.id.settingsView);
-        RelativeLayout.LayoutParams contentViewParams = new RelativeLayout.LayoutParams((int)MainActivity.screenWidth,(int)MainActivity.screenHeight-buttonHeight);
+        RelativeLayout.LayoutParams contentViewParams = new RelativeLayout.LayoutParams(MainActivity.screenWidth,MainActivity.screenHeight-buttonHeight);
         contentViewParams.topMargin =  0;
         contentViewParams.leftMargin = 0;
         contentView.setLayoutParams(contentViewParams);
 
         okButton = (AutoSizeButton)findViewById(R.id.settingsookbutton);
         okButton.setTypeface(MainActivity.typeface);
-        RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int)MainActivity.screenWidth,(int)buttonHeight);
+        RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams(MainActivity.screenWidth,buttonHeight);
 		// The top margin equals the content frame's height, so the button sits right below the
 		// frame without overlapping it.
-		okButtonParams.topMargin = (int)MainActivity.screenHeight-buttonHeight;
+		okButtonParams.topMargin = MainActivity.screenHeight-buttonHeight;
 		okButtonParams.leftMargin = 0;
 		okButton.setLayoutParams(okButtonParams);
 		okButton.setTextColor(Color.WHITE);

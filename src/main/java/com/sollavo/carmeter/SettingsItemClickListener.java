@@ -35,6 +35,5 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
 			frag.showStrokeDialog();
 			break;
 		}
-		return;
 	}
 }

@@ -112,7 +112,7 @@ public class WindowedFft
 
         // Generate the windowing table; the first entry stays 0.
         for (i = 1; i < size; i++) {
-            window[i] = (float)(.54 - Math.cos(2.0 * Math.PI * (double)i / (double)k) * .46);
+            window[i] = (float)(.54 - Math.cos(2.0 * Math.PI * i / k) * .46);
         }
     }
 

@@ -23,7 +23,7 @@ class GpsSettingsClickListener implements DialogInterface.OnClickListener {
         final String gpsProvider = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
         // The setting can be absent, so null is treated the same as GPS being off.
         if(gpsProvider==null || !gpsProvider.contains("gps")) {
-            MainActivity.instance.permissionPending = true;
+            MainActivity.permissionPending = true;
             activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         }
     }

@@ -8,18 +8,17 @@ public class RemoteConfigFetchRunnable implements Runnable{
     @Override
     public void run() {
         try {
-            MainActivity instance = MainActivity.instance;
             try {
-                // This inner catch keeps a config failure from skipping ele.start().
+                // This inner catch keeps a config failure from skipping alarm.start().
                 com.google.firebase.k.a_2.b().a(86400L).a(new RemoteConfigListener());
             } catch(Exception e) {
                 Log.e("RPM", "Exception:", e);
             }
-            AlarmElephant ele = new AlarmElephant();
+            AlarmElephant alarm = new AlarmElephant();
             // A null MainActivity.instance throws here; the outer catch logs it and start is
             // skipped.
             MainActivity.instance.getApplication();
-            ele.start();
+            alarm.start();
         }
         catch(Exception e) {
             Log.e("RPM", "Exception:", e);
