@@ -12,15 +12,12 @@ import android.widget.TextView;
 
 public class AdView extends TextView {
 
-    // Kept for the caller; a load here cannot fail and has no success callback, so it is never called.
-    private a_2 listener;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    // A load here cannot fail and has no success callback, so the listener is never called.
     public void setAdListener(a_2 listener) {
-        this.listener = listener;
     }
 
     // Loads: fills at once with the placeholder bar; never calls the listener.
